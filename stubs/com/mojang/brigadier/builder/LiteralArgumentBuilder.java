@@ -1,0 +1,22 @@
+// Stand-in for Brigadier's literal builder: a node that takes one fixed word.
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+	private LiteralArgumentBuilder(String literal) {
+		super(literal);
+	}
+
+	public static <S> LiteralArgumentBuilder<S> literal(String name) {
+		return new LiteralArgumentBuilder<>(name);
+	}
+
+	@Override
+	protected LiteralArgumentBuilder<S> getThis() {
+		return this;
+	}
+
+	@Override
+	public Object parse(String word) {
+		return word.equals(name) ? word : null;
+	}
+}
