@@ -9,6 +9,7 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1313;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
@@ -471,6 +472,8 @@ public class BlackHoleApocalypseEntity extends class_1297 {
         class_243 forward = this.method_5828(1.0f);
         class_243 drift = forward.method_1021(forwardPull);
         this.method_18799(this.method_18798().method_1019(drift));
+        // The hole then moves itself by that velocity, through blocks since it is no-clip.
+        this.method_5784(class_1313.field_6308, this.method_18798());
         this.field_6037 = true;
     }
 
