@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_2246 {
-	public static final class_2248 field_10124 = new class_2248("air", 0.0f);
-	public static final class_2248 field_9987 = new class_2248("bedrock", -1.0f);
-	public static final class_2248 field_10340 = new class_2248("stone", 1.5f);
+	public static final class_2248 field_10124 = new class_2248(0.0f); // air
+	public static final class_2248 field_9987 = new class_2248(-1.0f); // bedrock
+	public static final class_2248 field_10340 = new class_2248(1.5f); // stone
 }

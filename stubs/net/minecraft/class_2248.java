@@ -1,13 +1,11 @@
-// Stand-in for the game's block (class_2248): its name, its hardness (negative for unbreakable) and its default state.
+// Stand-in for the game's block (class_2248): its hardness (negative for unbreakable) and its default state.
 package net.minecraft;
 
 public class class_2248 {
-	public final String name;
 	final float hardness;
 	private final class_2680 defaultState = new class_2680(this);
 
-	public class_2248(String name, float hardness) {
-		this.name = name;
+	public class_2248(float hardness) {
 		this.hardness = hardness;
 	}
 

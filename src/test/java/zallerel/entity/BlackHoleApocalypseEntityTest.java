@@ -127,6 +127,7 @@ class BlackHoleApocalypseEntityTest {
 		assertEquals(1, rumbles());
 		ticks(1);
 		assertEquals(2, rumbles());
+		assertTrue(world.sounds.size() > rumbles() && !world.particles.isEmpty());
 	}
 
 	@Test
