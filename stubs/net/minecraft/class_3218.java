@@ -12,7 +12,8 @@ public class class_3218 extends class_1937 {
 	}
 
 	public int method_65096(class_2398 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		for (int i = 0; i < count; i++) {
+		// A count of 0 spawns one particle moving by the deltas times the speed; a higher count spreads that many by the deltas.
+		for (int i = 0; i < Math.max(count, 1); i++) {
 			particles.add(particle);
 		}
 		return count;

@@ -79,17 +79,15 @@ class BlackHoleApocalypseTest {
 	}
 
 	@Test
-	void forwardTurnsEachHoleToTheSourceAndMovesItFartherEachTickUntilThePullIsZero() throws Exception {
+	void forwardTurnsEachHoleToTheSourceAndMovesItByThePullEachTickUntilItIsZero() throws Exception {
 		BlackHoleApocalypseEntity hole = hole(0.5, 5.0, 0.5);
 		assertEquals(1, host.dispatcher.execute("blackhole forward 0.3", source(2)));
 		assertEquals(90.0f, hole.yaw);
 		assertEquals(0.3f, hole.getPullForward());
-		double step = 0.0;
 		for (int i = 0; i < 3; i++) {
 			double x = hole.method_23317();
 			host.world.tick();
-			assertTrue(x - hole.method_23317() > step + 0.29);
-			step = x - hole.method_23317();
+			assertEquals(0.3, x - hole.method_23317(), 1.0E-6);
 		}
 		assertEquals(0.5, hole.method_23321(), 1.0E-9);
 		host.dispatcher.execute("blackhole forward 0", source(2));

@@ -268,12 +268,12 @@ public class BlackHoleApocalypseEntity extends class_1297 {
                 double vx = -Math.sin(angle) * 0.4;
                 double vz = Math.cos(angle) * 0.4;
 
-                world.method_65096(class_2398.field_22246, x, y, z, 1, vx, 0.01, vz, 0.07);
-                world.method_65096(class_2398.field_11249, x, y, z, 1, vx * 0.7, 0.0, vz * 0.7, 0.03);
-                world.method_65096(class_2398.field_11207, x, y, z, 1, vx * 0.25, 0.01, vz * 0.25, 0.015);
+                world.method_65096(class_2398.field_22246, x, y, z, 0, vx, 0.01, vz, 0.07);
+                world.method_65096(class_2398.field_11249, x, y, z, 0, vx * 0.7, 0.0, vz * 0.7, 0.03);
+                world.method_65096(class_2398.field_11207, x, y, z, 0, vx * 0.25, 0.01, vz * 0.25, 0.015);
 
                 if (Math.random() < 0.35) {
-                    world.method_65096(class_2398.field_11239, x, y, z, 1, vx * 0.2, 0.02, vz * 0.2, 0.02);
+                    world.method_65096(class_2398.field_11239, x, y, z, 0, vx * 0.2, 0.02, vz * 0.2, 0.02);
                 }
             }
         }
@@ -468,10 +468,10 @@ public class BlackHoleApocalypseEntity extends class_1297 {
         float forwardPull = getPullForward();
         if (forwardPull <= 0.0f) return;
 
-        // Drift follows the entity's view direction, and the velocity keeps building up each tick.
+        // Drift follows the entity's view direction, at the pull's speed each tick.
         class_243 forward = this.method_5828(1.0f);
         class_243 drift = forward.method_1021(forwardPull);
-        this.method_18799(this.method_18798().method_1019(drift));
+        this.method_18799(drift);
         // The hole then moves itself by that velocity, through blocks since it is no-clip.
         this.method_5784(class_1313.field_6308, this.method_18798());
         this.field_6037 = true;
