@@ -50,7 +50,7 @@ public class BlackHoleApocalypse implements ModInitializer {
 	 * Null until onInitialize runs. The item group listener and the client renderer read this
 	 * field, so they depend on that order.
 	 */
-	public static class_1792 BlackHoleApocalypse_ITEM;
+	public static class_1792 BLACK_HOLE_APOCALYPSE_ITEM;
 
 	// --- Entity Type ---
 	public static final class_5321<class_1299<?>> ENTITY_TYPE_KEY =
@@ -60,7 +60,7 @@ public class BlackHoleApocalypse implements ModInitializer {
 	 * Null until onInitialize registers it. The client initializer passes this field to the
 	 * renderer registry, so the common initializer must run first.
 	 */
-	public static class_1299<BlackHoleApocalypseEntity> BlackHoleApocalypse_ENTITY_TYPE;
+	public static class_1299<BlackHoleApocalypseEntity> BLACK_HOLE_APOCALYPSE_ENTITY_TYPE;
 
 	@Override
 	public void onInitialize() {
@@ -71,7 +71,7 @@ public class BlackHoleApocalypse implements ModInitializer {
 		class_2378.method_10230(class_7923.field_41172, BLACKHOLE_RUMBLE_ID, BLACKHOLE_RUMBLE_SOUND);
 
 		// Entity Type
-		BlackHoleApocalypse_ENTITY_TYPE = class_2378.method_39197(
+		BLACK_HOLE_APOCALYPSE_ENTITY_TYPE = class_2378.method_39197(
 				class_7923.field_41177,
 				ENTITY_TYPE_KEY,
 				FabricEntityTypeBuilder.create(class_1311.field_17715, BlackHoleApocalypseEntity::new)
@@ -82,7 +82,7 @@ public class BlackHoleApocalypse implements ModInitializer {
 		);
 
 		// Item registration
-		BlackHoleApocalypse_ITEM = registerItem(
+		BLACK_HOLE_APOCALYPSE_ITEM = registerItem(
 				ITEM_KEY,
 				BlackHoleApocalypseItem::new,
 				new class_1792.class_1793().method_63686(ITEM_KEY).method_7889(1)
@@ -91,7 +91,7 @@ public class BlackHoleApocalypse implements ModInitializer {
 		// The lambda reads the static field when the event fires, not when it is registered. The
 		// item is registered just above, so the field is set by then.
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
-				.register(entries -> entries.method_45421(BlackHoleApocalypse_ITEM));
+				.register(entries -> entries.method_45421(BLACK_HOLE_APOCALYPSE_ITEM));
 
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, env) ->
 				dispatcher.register(

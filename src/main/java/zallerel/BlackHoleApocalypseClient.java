@@ -14,7 +14,7 @@ public class BlackHoleApocalypseClient implements ClientModInitializer {
 		// This reads a field set by the common initializer. That initializer must have run first,
 		// or null is registered as the entity type.
 		EntityRendererRegistry.register(
-				BlackHoleApocalypse.BlackHoleApocalypse_ENTITY_TYPE,
+				BlackHoleApocalypse.BLACK_HOLE_APOCALYPSE_ENTITY_TYPE,
 				BlackHoleApocalypseEntityRenderer::new
 		);
 		BlackHoleApocalypse.LOGGER.info("Black Hole Apocalypse Mod Client Initializer loaded.");

@@ -31,9 +31,9 @@ class BlackHoleApocalypseTest {
 	void loadingTheModRegistersSoundEntityItemTabEntryAndCommands() throws Exception {
 		assertEquals(BlackHoleApocalypse.MOD_ID, ModLoader.load().get("id").getAsString());
 		assertEquals(BlackHoleApocalypse.BLACKHOLE_RUMBLE_SOUND, class_7923.field_41172.entries.get(class_2960.method_60655(BlackHoleApocalypse.MOD_ID, "blackhole_rumble")));
-		assertSame(BlackHoleApocalypse.BlackHoleApocalypse_ENTITY_TYPE, host.holeType);
+		assertSame(BlackHoleApocalypse.BLACK_HOLE_APOCALYPSE_ENTITY_TYPE, host.holeType);
 		class_1792 item = class_7923.field_41178.entries.get(class_2960.method_60655(BlackHoleApocalypse.MOD_ID, "zallerel"));
-		assertSame(BlackHoleApocalypse.BlackHoleApocalypse_ITEM, item);
+		assertSame(BlackHoleApocalypse.BLACK_HOLE_APOCALYPSE_ITEM, item);
 		assertEquals(1, item.settings.maxCount);
 		assertEquals(List.of(item), host.tabEntries());
 		for (String subcommand : List.of("delete", "grow 0.1", "forward 0.1")) {
@@ -42,7 +42,7 @@ class BlackHoleApocalypseTest {
 	}
 
 	private BlackHoleApocalypseEntity hole(double x, double y, double z) {
-		BlackHoleApocalypseEntity hole = new BlackHoleApocalypseEntity(BlackHoleApocalypse.BlackHoleApocalypse_ENTITY_TYPE, host.world);
+		BlackHoleApocalypseEntity hole = new BlackHoleApocalypseEntity(BlackHoleApocalypse.BLACK_HOLE_APOCALYPSE_ENTITY_TYPE, host.world);
 		hole.method_5814(x, y, z);
 		host.world.method_8649(hole);
 		return hole;

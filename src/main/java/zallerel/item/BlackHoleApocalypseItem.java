@@ -69,7 +69,7 @@ public class BlackHoleApocalypseItem extends class_1792 {
                 double y = user.method_23320() + lookVec.field_1351 * spawnDistance;
                 double z = user.method_23321() + lookVec.field_1350 * spawnDistance;
                 
-                BlackHoleApocalypseEntity blackHole = new BlackHoleApocalypseEntity(BlackHoleApocalypse.BlackHoleApocalypse_ENTITY_TYPE, world);
+                BlackHoleApocalypseEntity blackHole = new BlackHoleApocalypseEntity(BlackHoleApocalypse.BLACK_HOLE_APOCALYPSE_ENTITY_TYPE, world);
                 blackHole.method_5814(x, y, z);
                 // The position must be set before the entity is added, or it would enter the world
                 // at its default location.

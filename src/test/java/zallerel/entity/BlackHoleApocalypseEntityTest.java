@@ -34,7 +34,7 @@ class BlackHoleApocalypseEntityTest {
 	}
 
 	private static BlackHoleApocalypseEntity hole(class_1937 world) {
-		return spawn(world, new BlackHoleApocalypseEntity(BlackHoleApocalypse.BlackHoleApocalypse_ENTITY_TYPE, world), 0.5, 10.5, 0.5);
+		return spawn(world, new BlackHoleApocalypseEntity(BlackHoleApocalypse.BLACK_HOLE_APOCALYPSE_ENTITY_TYPE, world), 0.5, 10.5, 0.5);
 	}
 
 	private void ticks(int count) {
@@ -157,7 +157,7 @@ class BlackHoleApocalypseEntityTest {
 		hole.setDestroyBlocks(false);
 		class_2487 nbt = hole.save();
 		nbt.method_10548("DestructionRadius", 3.5f);
-		class_1297 loaded = BlackHoleApocalypse.BlackHoleApocalypse_ENTITY_TYPE.create(world);
+		class_1297 loaded = BlackHoleApocalypse.BLACK_HOLE_APOCALYPSE_ENTITY_TYPE.create(world);
 		loaded.load(nbt);
 		assertEquals(nbt.values, loaded.save().values);
 

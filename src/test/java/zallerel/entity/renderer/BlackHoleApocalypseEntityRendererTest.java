@@ -21,7 +21,7 @@ class BlackHoleApocalypseEntityRendererTest {
 	@Test
 	void theRegisteredRendererDrawsTheSphereInOneLayerAndTheDiskAndRingsInTheOther() throws Exception {
 		Host host = new Host();
-		BlackHoleApocalypseEntity hole = new BlackHoleApocalypseEntity(BlackHoleApocalypse.BlackHoleApocalypse_ENTITY_TYPE, host.world);
+		BlackHoleApocalypseEntity hole = new BlackHoleApocalypseEntity(BlackHoleApocalypse.BLACK_HOLE_APOCALYPSE_ENTITY_TYPE, host.world);
 		hole.setBlackHoleRadius(10.0f);
 		hole.field_6012 = 40;
 		class_4587 matrices = new class_4587();
