@@ -73,7 +73,7 @@ public class BlackHoleApocalypseEntity extends class_1297 {
     private int tickCounter = 0;
     private int soundCooldown = 0;
     private float currentDestructionRadius = 1.0f;
-    private float angularVelocity = 0.0f;
+    private float diskAngle = 0.0f;
 
     public BlackHoleApocalypseEntity(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -248,14 +248,14 @@ public class BlackHoleApocalypseEntity extends class_1297 {
         if (tickCounter % 2 == 0) {
             // The random angle spread covers the full circle, so this offset only shifts the
             // disk's base phase.
-            angularVelocity += 0.028f;
+            diskAngle += 0.028f;
             float diskRadiusBase = Math.max(2.0f, radius * 0.5f);
             float diskRadiusOuter = Math.max(4.0f, radius * 1.02f);
 
             for (int i = 0; i < 32; i++) {
                 // Particle velocities are tangent to the circle, giving the disk a visible
                 // rotation.
-                double angle = angularVelocity + Math.random() * Math.PI * 2;
+                double angle = diskAngle + Math.random() * Math.PI * 2;
                 double diskRadius = diskRadiusBase + Math.random() * (diskRadiusOuter - diskRadiusBase);
                 // Disk thickness scales with the radius: 0.4 * 2.5 = 1.0 block at the start and 20
                 // blocks at full size.
