@@ -202,8 +202,6 @@ public class BlackHoleApocalypseEntity extends class_1297 {
     }
 
     private void destroyBlocks(class_3218 world) {
-        // The return value is discarded.
-        this.method_19538();
         class_2338 centerPos = this.method_24515();
 
         // The shell of broken blocks grows by 0.1 per call, and only while it is below 60% of the
