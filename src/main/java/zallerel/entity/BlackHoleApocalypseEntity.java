@@ -471,7 +471,7 @@ public class BlackHoleApocalypseEntity extends class_1297 {
         class_243 drift = forward.method_1021(forwardPull);
         this.method_18799(drift);
         // The hole then moves itself by that velocity, through blocks since it is no-clip.
-        this.method_5784(class_1313.field_6308, this.method_18798());
+        this.method_5784(class_1313.field_6308, drift);
         this.field_6037 = true;
     }
 
